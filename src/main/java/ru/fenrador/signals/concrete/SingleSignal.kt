@@ -1,0 +1,36 @@
+package ru.fenrador.signals.concrete
+
+import ru.fenrador.signals.api.AbstractSignal
+
+class SingleSignal<Event> : AbstractSignal<(Event) -> Unit, Event, Slot>(SlotCollection()), SinglePromise<Event, Slot> {
+
+	override var completed: Boolean = false
+		private set
+
+	private var value: Event? = null
+
+	override fun then(listener: (Event) -> Unit): Slot {
+		if (completed) {
+			// Safe to unwrap only because set stores the value before completion is visible; a
+			// null Event would still throw here.
+			listener(value!!)
+		}
+		return super.then(listener)
+	}
+
+	override fun set(value: Event) {
+		if (!completed) {
+			completed = true
+			this.value = value
+			forEach { listener -> listener.invoke(value) }
+		}
+	}
+
+	/**
+	 * Reopens the signal so the next set notifies again; existing listeners stay registered.
+	 */
+	fun dropResult() {
+		completed = false
+		value = null
+	}
+}
