@@ -1,7 +1,6 @@
 package ru.fenrador.signals.concrete
 
 /**
- * Short names kept so callers can use the unit-signal types without the Unit prefix.
+ * Short name kept for callers of the broadcast signal.
  */
-typealias OutputSignal<T> = OutputUnitSignal<T>
-typealias EmptySignal = EmptyUnitSignal
+typealias OutputSignal<T> = Signal<T>

@@ -7,7 +7,7 @@ import ru.fenrador.signals.api.AbstractSignal
  * Если результат есть, то повторное подключение завершается моментально.
  * Повторное получение результата игнорируется.
  */
-class EmptyOnceSignal : AbstractSignal<() -> Unit>(SlotCollection()), EmptySinglePromise {
+class EmptyOnceSignal : AbstractSignal<() -> Unit, Slot>(SlotCollection()), EmptySinglePromise {
 	override var completed = false
 		private set
 

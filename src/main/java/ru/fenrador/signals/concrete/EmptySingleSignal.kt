@@ -2,7 +2,7 @@ package ru.fenrador.signals.concrete
 
 import ru.fenrador.signals.api.AbstractSignal
 
-class EmptySingleSignal : AbstractSignal<() -> Unit, Unit, Slot>(SlotCollection()), EmptySinglePromise {
+class EmptySingleSignal : AbstractSignal<() -> Unit, Slot>(SlotCollection()), EmptySinglePromise {
 
 	override var completed: Boolean = false
 		private set

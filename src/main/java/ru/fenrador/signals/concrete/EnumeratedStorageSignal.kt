@@ -3,7 +3,7 @@ package ru.fenrador.signals.concrete
 /**
  * The first value is not checked against variants, so the initial value may lie outside them.
  */
-class EnumeratedStorageSignal<Value>(first: Value, variants: Collection<Value>) : StoragePromise<Value, Slot> {
+class EnumeratedStorageSignal<Value>(first: Value, variants: Collection<Value>) : StoragePromise<Value> {
 
 	val variants = variants
 

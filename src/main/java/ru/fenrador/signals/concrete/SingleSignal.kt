@@ -2,7 +2,7 @@ package ru.fenrador.signals.concrete
 
 import ru.fenrador.signals.api.AbstractSignal
 
-class SingleSignal<Event> : AbstractSignal<(Event) -> Unit, Event, Slot>(SlotCollection()), SinglePromise<Event, Slot> {
+class SingleSignal<Event> : AbstractSignal<(Event) -> Unit, Slot>(SlotCollection()), SinglePromise<Event> {
 
 	override var completed: Boolean = false
 		private set

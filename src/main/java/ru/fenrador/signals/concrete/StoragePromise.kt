@@ -9,5 +9,7 @@ import ru.fenrador.signals.api.Property
  * value and lets callers set it.
  */
 interface StoragePromise<Event> : StorageFuture<Event>, Promise<Event>, CustomStoragePromise<(Event) -> Unit, Event, Slot>, CustomStorage<Event>, Property<Event> {
-
+    override fun get(): Event {
+        return value
+    }
 }

@@ -2,7 +2,7 @@ package ru.fenrador.signals.concrete
 
 import ru.fenrador.signals.api.AbstractSignal
 
-class StorageSignal<Event>(value: Event) : AbstractSignal<(Event) -> Unit, Event, Slot>(SlotCollection()), StoragePromise<Event, Slot> {
+class StorageSignal<Event>(value: Event) : AbstractSignal<(Event) -> Unit, Slot>(SlotCollection()), StoragePromise<Event> {
 	override fun then(listener: (Event) -> Unit): Slot {
 		return super.then(listener)
 	}

@@ -2,7 +2,7 @@ package ru.fenrador.signals.concrete
 
 import ru.fenrador.signals.api.AbstractSignal
 
-class UpdateSignal<Event>(first:Event) : AbstractSignal<(Event, Event) -> Unit, Event, Slot>(SlotCollection()), UpdatePromise<Event, Slot> {
+class UpdateSignal<Event>(first:Event) : AbstractSignal<(Event, Event) -> Unit, Slot>(SlotCollection()), UpdatePromise<Event> {
 
 	override fun then(listener: (Event, Event) -> Unit): Slot {
 		return super.then(listener)

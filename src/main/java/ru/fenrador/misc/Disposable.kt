@@ -1,0 +1,5 @@
+package ru.fenrador.misc
+
+interface Disposable {
+    fun dispose()
+}

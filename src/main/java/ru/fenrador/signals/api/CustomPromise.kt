@@ -1,0 +1,5 @@
+package ru.fenrador.signals.api
+
+interface CustomPromise<Listener, SlotType> {
+    fun removeAllListeners()
+}

@@ -1,0 +1,5 @@
+package ru.fenrador.signals.api
+
+interface CustomSingleFuture<Listener, SlotType> {
+    val completed: Boolean
+}

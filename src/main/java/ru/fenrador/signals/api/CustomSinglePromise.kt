@@ -1,0 +1,3 @@
+package ru.fenrador.signals.api
+
+interface CustomSinglePromise<Listener, SlotType> : CustomSingleFuture<Listener, SlotType>

@@ -1,0 +1,5 @@
+package ru.fenrador.signals.api
+
+interface CustomStorageFuture<Listener, Event, SlotType> {
+    val value: Event
+}

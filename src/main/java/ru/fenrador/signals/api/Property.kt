@@ -1,0 +1,6 @@
+package ru.fenrador.signals.api
+
+interface Property<Value> {
+    fun get(): Value
+    fun set(value: Value)
+}
