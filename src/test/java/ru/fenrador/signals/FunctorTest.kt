@@ -34,6 +34,22 @@ class FunctorTest {
     }
 
     @Test
+    fun listenerMayCancelItselfOrSubscribeAnotherWhileCalled() {
+        val signal = FunctorSignal<Functor<Any>, Any>()
+        signal.then(object : Functor<Any> {
+            override fun receiver(event: Any) {
+                heard += "once$event"
+                signal.cancel(this)
+                signal.then(Recorder("new"))
+            }
+        })
+        signal.then(Recorder("b"))
+        signal.send(1)
+        signal.send(2)
+        assertEquals(listOf("once1", "b1", "b2", "new2"), heard)
+    }
+
+    @Test
     fun storageFlagsDropEqualValuesAndDispatchOnThen() {
         val defaults = FunctorStorageSignal<Recorder, Any>(0)
         defaults.then(Recorder("d"))

@@ -39,6 +39,15 @@ class StorageTest {
         SingleSignal<Int>().let { checkOnce(it, it::dropResult) }
     }
 
+    @Test
+    fun lateListenerGetsStoredNull() {
+        val signal = OnceSignal<Int?>()
+        val heard = mutableListOf<Int?>()
+        signal.set(null)
+        signal.then { heard += it }
+        assertEquals(listOf<Int?>(null), heard)
+    }
+
     private fun checkEmptyOnce(signal: EmptySinglePromise, dropResult: () -> Unit) {
         var count = 0
         signal.then { count++ }

@@ -13,7 +13,8 @@ class OnceSignal<Event> : AbstractSignal<(Event) -> Unit, Slot>(SlotCollection()
      */
     override fun then(listener: (Event) -> Unit): Slot {
         if (completed) {
-            listener(value!!)
+            @Suppress("UNCHECKED_CAST")
+            listener(value as Event)
         }
         return super.then(listener)
     }

@@ -11,9 +11,8 @@ class SingleSignal<Event> : AbstractSignal<(Event) -> Unit, Slot>(SlotCollection
 
 	override fun then(listener: (Event) -> Unit): Slot {
 		if (completed) {
-			// Safe to unwrap only because set stores the value before completion is visible; a
-			// null Event would still throw here.
-			listener(value!!)
+			@Suppress("UNCHECKED_CAST")
+			listener(value as Event)
 		}
 		return super.then(listener)
 	}

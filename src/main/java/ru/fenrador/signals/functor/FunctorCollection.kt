@@ -35,6 +35,6 @@ class FunctorCollection<Listener : Functor<Event>, Event> : CustomSlotCollection
 	}
 
 	override fun forEach(action: (Listener) -> Unit) {
-		listeners.forEach(action)
+		listeners.toList().forEach { if (it in listeners) action(it) }
 	}
 }
