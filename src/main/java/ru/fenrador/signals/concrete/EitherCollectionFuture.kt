@@ -15,7 +15,7 @@ class EitherCollectionFuture<Accept, Reject>(loaders: List<CustomEitherFuture<(A
     /**
      * One slot per loader, null until that loader reports; indices match the loaders list.
      */
-    private val resultMap = loaders.map { null as Either<Accept, Reject>? }.toMutableList()
+    private val resultList = loaders.map { null as Either<Accept, Reject>? }.toMutableList()
     private val outputSignal = EitherSignal<List<Accept>, List<Reject>>()
 
     override val acceptFuture = outputSignal.acceptFuture
@@ -28,11 +28,11 @@ class EitherCollectionFuture<Accept, Reject>(loaders: List<CustomEitherFuture<(A
         // order.
         loaders.forEachIndexed { index, future ->
             future.thenAccept {
-                resultMap[index] = Left(it)
+                resultList[index] = Left(it)
                 outputIfCompleted()
             }
             future.thenReject {
-                resultMap[index] = Right(it)
+                resultList[index] = Right(it)
                 outputIfCompleted()
             }
         }
@@ -43,16 +43,16 @@ class EitherCollectionFuture<Accept, Reject>(loaders: List<CustomEitherFuture<(A
 
     private fun outputIfCompleted() {
         // Any result still missing means not every loader has finished yet
-        val listA = resultMap.mapNotNull { (it ?: return).left() }
-        val listB = resultMap.mapNotNull { (it ?: return).right() }
+        val acceptList = resultList.mapNotNull { (it ?: return).left() }
+        val rejectList = resultList.mapNotNull { (it ?: return).right() }
 
         // A single rejection rejects the whole collection, carrying only the rejected values.
-        if (listB.isNotEmpty()) {
-            outputSignal.reject(listB)
+        if (rejectList.isNotEmpty()) {
+            outputSignal.reject(rejectList)
         } else {
             // With no rejections every slot must hold an accept value, so the sizes match.
-            if (listA.size != resultMap.size) throw Exception("Invalid accept result")
-            outputSignal.accept(listA)
+            if (acceptList.size != resultList.size) throw Exception("Invalid accept result")
+            outputSignal.accept(acceptList)
         }
     }
 }
